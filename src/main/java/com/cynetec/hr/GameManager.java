@@ -56,6 +56,9 @@ public class GameManager extends AbstractGameManager {
 	public int theme;
 	public int episodeup;
 	public int win;
+	
+	// The level that SelectionScreen chose, 1 to 3, played by GameScreen.
+	public int level = 1;
 
 	public GameManager(Resources resources, Activity activity, GameView gameView, float displayWidth, float displayHeight) {
 		super(resources, activity, gameView, displayWidth, displayHeight);
