@@ -1,43 +1,20 @@
 package com.cynetec.hr;
 
 import android.content.res.Resources;
-import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.velletra.game.AbstractScreen;
 
 /**
  * Play goes to the level selection; back leaves the game.
  */
-public class MainMenu extends AbstractScreen {
+public class MainMenu extends MenuScreen {
 	final ScreenButton playButton;
 
 	public MainMenu(GameManager manager, Resources resources, float displayWidth,
 			float displayHeight) {
 		super(manager, resources, displayWidth, displayHeight);
-		playButton = new ScreenButton(resources, R.drawable.btn_play,
-				resources.getString(R.string.play), displayWidth / 2, displayHeight / 2,
-				displayWidth);
-	}
-
-	@Override
-	public void init() {
-		playButton.init();
-	}
-
-	@Override
-	public void update(int duration) {
-	}
-
-	@Override
-	public void draw(Canvas canvas) {
-		playButton.draw(canvas);
-	}
-
-	@Override
-	public void dispose() {
-		playButton.dispose();
+		playButton = addButton(R.drawable.btn_play, resources.getString(R.string.play),
+				displayHeight / 2);
 	}
 
 	@Override

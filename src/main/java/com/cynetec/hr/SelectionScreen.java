@@ -1,16 +1,13 @@
 package com.cynetec.hr;
 
 import android.content.res.Resources;
-import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.velletra.game.AbstractScreen;
 
 /**
  * A button for each of DifficultyHelper's levels 1 to 3; the level touched is played.
  */
-public class SelectionScreen extends AbstractScreen {
+public class SelectionScreen extends MenuScreen {
 	private static final int[] BUTTON_IDS = { R.drawable.btn_level_1, R.drawable.btn_level_2,
 			R.drawable.btn_level_3 };
 
@@ -22,34 +19,8 @@ public class SelectionScreen extends AbstractScreen {
 		super(manager, resources, displayWidth, displayHeight);
 		gameManager = manager;
 		for (int i = 0; i < BUTTON_IDS.length; i++) {
-			levelButtons[i] = new ScreenButton(resources, BUTTON_IDS[i],
-					resources.getString(R.string.level, i + 1), displayWidth / 2,
-					displayHeight * (0.3f + 0.2f * i), displayWidth);
-		}
-	}
-
-	@Override
-	public void init() {
-		for (ScreenButton button : levelButtons) {
-			button.init();
-		}
-	}
-
-	@Override
-	public void update(int duration) {
-	}
-
-	@Override
-	public void draw(Canvas canvas) {
-		for (ScreenButton button : levelButtons) {
-			button.draw(canvas);
-		}
-	}
-
-	@Override
-	public void dispose() {
-		for (ScreenButton button : levelButtons) {
-			button.dispose();
+			levelButtons[i] = addButton(BUTTON_IDS[i], resources.getString(R.string.level, i + 1),
+					displayHeight * (0.3f + 0.2f * i));
 		}
 	}
 
