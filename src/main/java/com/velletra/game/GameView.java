@@ -24,7 +24,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private ScreenObject currentScreen = null;
     private ScreenObject nextScreen = null;
 
-    private boolean runFlag = true;
+    private volatile boolean runFlag = true;
     private boolean surfaceCreated = false;
 
     private static long FRAMES_PER_SECOND = 60;
@@ -71,12 +71,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     }
 
     /**
-     * Returns without waiting; the loop thread ends at its next while check, after finishing the
-     * current frame.
+     * Waits until the loop thread has finished its current frame and ended, so that no loop draws
+     * on a destroyed surface or runs alongside the next one.
      */
     public void stopView() {
         if (runner != null) {
             runFlag = false;
+            try {
+                runner.join();
+            } catch (InterruptedException e) {
+                // nothing to do ...
+            }
             runner = null;
         }
     }
@@ -161,9 +166,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                                         nextScreen.setState(ScreenObject.State.READY);
 
                                         // replace current screen with next screen, and set next
-                                        // screen null
-                                        currentScreen = nextScreen;
-                                        nextScreen = null;
+                                        // screen null, under the lock so that no frame sees both set
+                                        synchronized (surfaceHolder) {
+                                            currentScreen = nextScreen;
+                                            nextScreen = null;
+                                        }
                                     }
                                 }.start();
                             }

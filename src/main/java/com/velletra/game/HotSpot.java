@@ -49,6 +49,10 @@ public class HotSpot {
 	 * @param enlargeFactor size
 	 */
 	public HotSpot (float x1, float y1, float x2, float y2, float enlargeFactor) {
+		this.x1 = x1;
+		this.x2 = x2;
+		this.y1 = y1;
+		this.y2 = y2;
 		redPaint.setColor(Color.RED);
 		yellowPaint = new Paint();
 		yellowPaint.setColor(Color.YELLOW);
