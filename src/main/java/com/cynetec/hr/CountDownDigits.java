@@ -94,8 +94,8 @@ public class CountDownDigits {
 			
 			countValue -= ctime;
 			
-			// countValue / 1000 is long division, so 59999 gives 59 and floor changes nothing.
-			int cvalue = (int) Math.floor(countValue / 1000);
+			// countValue / 1000 is long division, so 59999 gives 59.
+			int cvalue = (int) (countValue / 1000);
 			if(cvalue < 10) {
 				bigSec = 0;
 				smallSec = cvalue;
@@ -114,7 +114,7 @@ public class CountDownDigits {
 		if(blinkTime > 500) {
 			blinkTime = 0;
 			if(countValue < 10000) {
-				blink = (!blink) ? true : false;
+				blink = !blink;
 			}
 		}
 	}
@@ -130,7 +130,7 @@ public class CountDownDigits {
 			Log.e(this.getClass().getSimpleName(), "ERROR", e);
 			Log.e(this.getClass().getSimpleName(), "bigSec   -> " + bigSec);
 			Log.e(this.getClass().getSimpleName(), "smallSec -> " + smallSec);
-			canvas.drawBitmap(digits[9], sx - (digits[9].getWidth() * 1), sy, null);
+			canvas.drawBitmap(digits[9], sx - digits[9].getWidth(), sy, null);
 			canvas.drawBitmap(digits[9], sx, sy, null);
 		}
 	}
