@@ -133,23 +133,23 @@ public class DifficultyHelper {
 	}
 	
 	public static int getPointsToWin(int level) {
-		int time = 350;
+		int points = 350;
 		
 		switch(level) {
 			case 1:
-				time = 150;
+				points = 150;
 				break;
 			
 			case 2:
-				time = 210;
+				points = 210;
 				break;
 				
 			case 3:
-				time = 230;
+				points = 230;
 				break;
 		}
 		
-		return time;
+		return points;
 	}
 	
 }
