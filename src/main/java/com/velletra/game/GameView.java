@@ -33,8 +33,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      */
     private static long BASE_FRAME_DURATION = 1000 / FRAMES_PER_SECOND;
     private int loopDelta = 0;
-    // counters...
-    private int crCounter = 0;
+    // null canvases since the last warning
+    private int canvasNotReadyCounter = 0;
 
     // FPSCounter
     private FPSCounter counter;
@@ -246,10 +246,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private void drawView(Canvas canvas) {
         // canvas not ready yet ?
         if (canvas == null) {
-            crCounter++;
+            canvasNotReadyCounter++;
             // Logs once per 10 null canvases to limit log volume.
-            if (crCounter == 10) {
-                crCounter = 0;
+            if (canvasNotReadyCounter == 10) {
+                canvasNotReadyCounter = 0;
                 Log.w(getClass().getSimpleName(), "Canvas not ready yet...");
             }
         } else {

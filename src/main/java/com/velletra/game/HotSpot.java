@@ -38,10 +38,6 @@ public class HotSpot {
 
 	public HotSpot (float x1, float y1, float x2, float y2) {
 		this (x1, y1, x2, y2, 0);
-		this.x1 = x1;
-		this.x2 = x2;
-		this.y1 = y1;
-		this.y2 = y2;
 	}
 	
 	/**
@@ -61,10 +57,10 @@ public class HotSpot {
 		
 		// compute size
 		if (BaseActivity.DISP_WIDTH <= 320) {
-			// Example: width 480, enlargeFactor 10 gives 30 + 30 = 60, a 120 px square around each
-			// end.
 			POINT_SPOT_SIZE = (int) (enlargeFactor * 25 / 10f) + 25;
 		} else if (BaseActivity.DISP_WIDTH > 320 && BaseActivity.DISP_WIDTH <= 480) {
+			// Example: width 480, enlargeFactor 10 gives 30 + 30 = 60, a 120 px square around each
+			// end.
 			POINT_SPOT_SIZE = (int) (enlargeFactor * 30 / 10f) + 30;
 		} else {
 			POINT_SPOT_SIZE = (int) (enlargeFactor * 45 / 10f) + 45;
@@ -82,25 +78,25 @@ public class HotSpot {
         centerPoint = new PointF(Math.min(x1, x2) + Math.abs(x2 - x1) /2.0f ,
         		Math.min(y1, y2) + Math.abs(y2 - y1) /2.0f);
         
-        // Half the segment length; dxy_l is 40% of it. Example: (0,0) to (60,80) has length 100,
-        // so g = 50 and l = 20.
-        float dxy_g = (float) Math.sqrt(Math.pow(x2-x1, 2) + Math.pow(y2-y1, 2)) / 2.0f;
-        float dxy_l = dxy_g * SMALLER_DIST_MULTIPLIER;
-        // Reaches g toward the stop point and l away from it. For the example this gives
-        // (-20,-20,50,50).
+        // Half the segment length; smallerDist is 40% of it. Example: (0,0) to (60,80) has length
+        // 100, so greaterDist = 50 and smallerDist = 20.
+        float greaterDist = (float) Math.sqrt(Math.pow(x2-x1, 2) + Math.pow(y2-y1, 2)) / 2.0f;
+        float smallerDist = greaterDist * SMALLER_DIST_MULTIPLIER;
+        // Reaches greaterDist toward the stop point and smallerDist away from it. For the example
+        // this gives (-20,-20,50,50).
         startBigRect = new RectF(
-        		x1 <= x2 ? x1 - dxy_l : x1 - dxy_g,
-        		y1 <= y2 ? y1 - dxy_l : y1 - dxy_g,
-        		x1 <= x2 ? x1 + dxy_g : x1 + dxy_l,
-        		y1 <= y2 ? y1 + dxy_g : y1 + dxy_l);
+        		x1 <= x2 ? x1 - smallerDist : x1 - greaterDist,
+        		y1 <= y2 ? y1 - smallerDist : y1 - greaterDist,
+        		x1 <= x2 ? x1 + greaterDist : x1 + smallerDist,
+        		y1 <= y2 ? y1 + greaterDist : y1 + smallerDist);
         
-        // Mirror of startBigRect, reaching g toward the start point. For the example this gives
-        // (10,30,80,100).
+        // Mirror of startBigRect, reaching greaterDist toward the start point. For the example this
+        // gives (10,30,80,100).
         stopBigRect = new RectF(
-        		x2 > x1 ? x2 - dxy_g : x2 - dxy_l,
-        		y2 > y1 ? y2 - dxy_g : y2 - dxy_l,
-        		x2 > x1 ? x2 + dxy_l : x2 + dxy_g,
-        		y2 > y1 ? y2 + dxy_l : y2 + dxy_g);
+        		x2 > x1 ? x2 - greaterDist : x2 - smallerDist,
+        		y2 > y1 ? y2 - greaterDist : y2 - smallerDist,
+        		x2 > x1 ? x2 + smallerDist : x2 + greaterDist,
+        		y2 > y1 ? y2 + smallerDist : y2 + greaterDist);
 	}
 	
 	@Override
